@@ -198,8 +198,8 @@ public class Handler implements Listener, CommandExecutor {
             e.getCurrentItem().removeEnchantment(strengthening);
             e.getWhoClicked().sendMessage(ChatColor.RESET + "" + ChatColor.BLUE + "[CustomEnchant]" + ChatColor.GREEN +
                     " Successful enchantment" + ChatColor.GOLD + " [Strengthening]");
-            if(e.getClickedInventory().contains(item3)){
-                e.getClickedInventory().remove(item3);
+            if(e.getClickedInventory().contains(item2)){
+                e.getClickedInventory().remove(item2);
             }
         }
     }
@@ -245,8 +245,8 @@ public class Handler implements Listener, CommandExecutor {
             e.getCurrentItem().removeEnchantment(multibow);
             e.getWhoClicked().sendMessage(ChatColor.RESET + "" + ChatColor.BLUE + "[CustomEnchant]" + ChatColor.GREEN +
                     " Successful enchantment" + ChatColor.GOLD + " [Multiple Arrow]");
-            if(e.getClickedInventory().contains(item3)){
-                e.getClickedInventory().remove(item3);
+            if(e.getClickedInventory().contains(item2)){
+                e.getClickedInventory().remove(item2);
             }
         }
     }
