@@ -53,7 +53,7 @@ public final class Bukkit {
 
     // The server starting: a fresh world, then the plug-in loaded as plugin.yml declares it.
     @SuppressWarnings("unchecked")
-    public static JavaPlugin load() throws Exception {
+    public static void load() throws Exception {
         players.clear();
         commands.clear();
         pluginManager = new PluginManager();
@@ -67,7 +67,6 @@ public final class Bukkit {
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
         plugin.onEnable();
-        return plugin;
     }
 
     public static Player join(String name) {
