@@ -56,9 +56,11 @@ public class ExampleServer {
         show(alex, alex.getOpenInventory());
         show(alex, alex.getInventory());
 
-        System.out.println("7. Steve shoots a bow at full force");
+        System.out.println("7. Steve puts the Multiple Arrow book on a bow and shoots it at full force");
+        ItemStack bow = new ItemStack(Material.BOW);
+        server.callEvent(new InventoryClickEvent(steve, books, 7, bow));
         Entity shot = new Entity(EntityType.ARROW, steve.getWorld(), new Location(0, 65, 0), new Vector(0, 0, 3));
-        server.callEvent(new EntityShootBowEvent(steve, shot, 1.0f));
+        server.callEvent(new EntityShootBowEvent(steve, bow, shot, 1.0f));
         for (Entity arrow : steve.getWorld().getEntities()) {
             System.out.println("   arrow at " + arrow.getLocation() + " shot by " + ((Player) ((Arrow) arrow).getShooter()).getName());
         }

@@ -8,7 +8,6 @@ import Enchantments.Vampire;
 import Main.Main_2;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -60,7 +59,7 @@ public class Keys implements Listener {
         lore.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Open any chest");
         keymeta.setLore(lore);
         key.setItemMeta(keymeta);
-        if(Objects.equals(e.getPlayer().getItemInHand(), key)){
+        if(key.isSimilar(e.getPlayer().getItemInHand())){
             if(e.getInventory().getHolder() instanceof Chest){
                 ItemStack item1 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemMeta meta1 = item1.getItemMeta();
@@ -97,7 +96,7 @@ public class Keys implements Listener {
                 e.setCancelled(true);
                 e.getPlayer().openInventory(inv);
                 e.getPlayer().getInventory().contains(key);
-                e.getPlayer().getInventory().remove(new ItemStack(key));
+                e.getPlayer().getInventory().removeItem(new ItemStack(key));
                 Random rand = new Random();
                 int n = rand.nextInt(80);
                 if (n <= 20){inv.setItem(5, item1);}

@@ -55,7 +55,7 @@ public class MultiBow extends Enchantment implements Listener {
     @EventHandler
     public void barrage(EntityShootBowEvent event){
         if (event.getEntityType().toString().equals("PLAYER")){
-            if (event.getForce() == 1.0){
+            if (event.getForce() == 1.0 && event.getBow().containsEnchantment(this)){
                 Entity mainArrow = event.getProjectile();
                 event.setCancelled(true);
                 mainArrow.getWorld().spawnArrow(mainArrow.getLocation(), mainArrow.getVelocity(), 2, 2).setShooter(event.getEntity());

@@ -174,6 +174,10 @@ public class JobsTest {
             }
         }
         assertEquals(1, books);
+        Bukkit.dispatchCommand(steve, "cekey Steve");
+        steve.getInventory().getItem(0).setAmount(2);
+        steve.openInventory(chest.getInventory());
+        assertEquals(1, steve.getInventory().getItem(0).getAmount());
         String lore = won.getItem(slot).getItemMeta().getLore().get(0);
         Material target = lore.contains("Strengthening") ? Material.DIAMOND_CHESTPLATE
                 : lore.contains("Multiple Arrow") ? Material.BOW : Material.STONE_SWORD;
@@ -197,10 +201,16 @@ public class JobsTest {
         assertEquals(Material.GHAST_TEAR, steve.getInventory().getItem(0).getType());
     }
 
+    private static ItemStack multiBow() {
+        ItemStack bow = new ItemStack(Material.BOW);
+        bow.addUnsafeEnchantment(new MultiBow(104), 1);
+        return bow;
+    }
+
     @Test
     public void aFullShotByAPlayerBecomesThreeArrows() {
         Entity shot = new Entity(EntityType.ARROW, steve.getWorld(), new Location(0, 65, 0), new Vector(0, 0, 3));
-        EntityShootBowEvent event = new EntityShootBowEvent(steve, shot, 1.0f);
+        EntityShootBowEvent event = new EntityShootBowEvent(steve, multiBow(), shot, 1.0f);
         Bukkit.getPluginManager().callEvent(event);
         assertTrue(event.isCancelled());
         assertEquals(3, steve.getWorld().getEntities().size());
@@ -211,14 +221,16 @@ public class JobsTest {
     }
 
     @Test
-    public void aWeakShotOrAMobsShotGoesOn() {
+    public void aWeakShotAMobsShotOrAPlainBowsShotGoesOn() {
         Entity shot = new Entity(EntityType.ARROW, steve.getWorld(), new Location(0, 65, 0), new Vector(0, 0, 3));
         LivingEntity skeleton = new LivingEntity(EntityType.SKELETON, steve.getWorld(), shot.getLocation(), shot.getVelocity());
-        EntityShootBowEvent weak = new EntityShootBowEvent(steve, shot, 0.5f);
-        EntityShootBowEvent mob = new EntityShootBowEvent(skeleton, shot, 1.0f);
+        EntityShootBowEvent weak = new EntityShootBowEvent(steve, multiBow(), shot, 0.5f);
+        EntityShootBowEvent mob = new EntityShootBowEvent(skeleton, multiBow(), shot, 1.0f);
+        EntityShootBowEvent plain = new EntityShootBowEvent(steve, new ItemStack(Material.BOW), shot, 1.0f);
         Bukkit.getPluginManager().callEvent(weak);
         Bukkit.getPluginManager().callEvent(mob);
-        assertFalse(weak.isCancelled() || mob.isCancelled());
+        Bukkit.getPluginManager().callEvent(plain);
+        assertFalse(weak.isCancelled() || mob.isCancelled() || plain.isCancelled());
         assertTrue(steve.getWorld().getEntities().isEmpty());
     }
 }

@@ -60,4 +60,19 @@ public class Inventory {
             }
         }
     }
+
+    // Takes the item's amount from similar stacks, first slot first, as Bukkit does.
+    public void removeItem(ItemStack item) {
+        int left = item.getAmount();
+        for (int i = 0; i < contents.length && left > 0; i++) {
+            if (item.isSimilar(contents[i])) {
+                int taken = Math.min(left, contents[i].getAmount());
+                contents[i].setAmount(contents[i].getAmount() - taken);
+                left -= taken;
+                if (contents[i].getAmount() == 0) {
+                    contents[i] = null;
+                }
+            }
+        }
+    }
 }

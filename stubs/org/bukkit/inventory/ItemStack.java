@@ -10,6 +10,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
     private final Material type;
     private ItemMeta meta;
+    private int amount = 1;
 
     public ItemStack(Material type) {
         this.type = type;
@@ -19,10 +20,19 @@ public class ItemStack {
     public ItemStack(ItemStack stack) {
         this.type = stack.type;
         this.meta = stack.meta.clone();
+        this.amount = stack.amount;
     }
 
     public Material getType() {
         return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
     }
 
     public ItemMeta getItemMeta() {
@@ -37,18 +47,23 @@ public class ItemStack {
         meta.getEnchants().put(enchantment, level);
     }
 
+    public boolean containsEnchantment(Enchantment enchantment) {
+        return meta.getEnchants().containsKey(enchantment);
+    }
+
     public int removeEnchantment(Enchantment enchantment) {
         Integer level = meta.getEnchants().remove(enchantment);
         return level == null ? 0 : level;
     }
 
+    // Equal to the amount, as in Bukkit; isSimilar leaves the amount out.
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ItemStack)) {
-            return false;
-        }
-        ItemStack stack = (ItemStack) other;
-        return type == stack.type && meta.equals(stack.meta);
+        return other instanceof ItemStack && isSimilar((ItemStack) other) && amount == ((ItemStack) other).amount;
+    }
+
+    public boolean isSimilar(ItemStack stack) {
+        return stack != null && type == stack.type && meta.equals(stack.meta);
     }
 
     @Override

@@ -5,14 +5,17 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends Event {
     private final LivingEntity entity;
+    private final ItemStack bow;
     private final Entity projectile;
     private final float force;
 
-    public EntityShootBowEvent(LivingEntity entity, Entity projectile, float force) {
+    public EntityShootBowEvent(LivingEntity entity, ItemStack bow, Entity projectile, float force) {
         this.entity = entity;
+        this.bow = bow;
         this.projectile = projectile;
         this.force = force;
     }
@@ -23,6 +26,10 @@ public class EntityShootBowEvent extends Event {
 
     public EntityType getEntityType() {
         return entity.getType();
+    }
+
+    public ItemStack getBow() {
+        return bow;
     }
 
     public Entity getProjectile() {
