@@ -8,6 +8,7 @@ import Enchantments.Vampire;
 import Main.Main_2;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Random;
 
 import org.bukkit.Bukkit;

@@ -174,10 +174,6 @@ public class JobsTest {
             }
         }
         assertEquals(1, books);
-        Bukkit.dispatchCommand(steve, "cekey Steve");
-        steve.getInventory().getItem(0).setAmount(2);
-        steve.openInventory(chest.getInventory());
-        assertEquals(1, steve.getInventory().getItem(0).getAmount());
         String lore = won.getItem(slot).getItemMeta().getLore().get(0);
         Material target = lore.contains("Strengthening") ? Material.DIAMOND_CHESTPLATE
                 : lore.contains("Multiple Arrow") ? Material.BOW : Material.STONE_SWORD;
@@ -185,6 +181,10 @@ public class JobsTest {
         click(won, slot, item);
         assertTrue(lastMessage(steve).startsWith("[CustomEnchant] Successful enchantment"));
         assertNull(won.getItem(slot));
+        Bukkit.dispatchCommand(steve, "cekey Steve");
+        steve.getInventory().getItem(0).setAmount(2);
+        steve.openInventory(chest.getInventory());
+        assertEquals(1, steve.getInventory().getItem(0).getAmount());
     }
 
     @Test
