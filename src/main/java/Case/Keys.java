@@ -8,7 +8,6 @@ import Enchantments.Vampire;
 import Main.Main_2;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -64,7 +63,7 @@ public class Keys implements Listener {
             if(e.getInventory().getHolder() instanceof Chest){
                 ItemStack item1 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemMeta meta1 = item1.getItemMeta();
-                meta1.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES});
+                meta1.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                 ArrayList<String> lore1 = new ArrayList<String>();
                 lore1.add(ChatColor.GRAY + vampire.getName() + " I");
                 meta1.setLore(lore1);
@@ -72,7 +71,7 @@ public class Keys implements Listener {
                 item1.addUnsafeEnchantment(vampire, 1);
                 ItemStack item2 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemMeta meta2 = item2.getItemMeta();
-                meta2.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES});
+                meta2.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                 ArrayList<String> lore2 = new ArrayList<String>();
                 lore2.add(ChatColor.GRAY + spike.getName() + " I");
                 meta2.setLore(lore2);
@@ -80,7 +79,7 @@ public class Keys implements Listener {
                 item2.addUnsafeEnchantment(spike, 1);
                 ItemStack item3 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemMeta meta3 = item3.getItemMeta();
-                meta3.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES});
+                meta3.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                 ArrayList<String> lore3 = new ArrayList<String>();
                 lore3.add(ChatColor.GRAY + strengthening.getName() + " I");
                 meta3.setLore(lore3);
@@ -88,7 +87,7 @@ public class Keys implements Listener {
                 item3.addUnsafeEnchantment(strengthening, 1);
                 ItemStack item4 = new ItemStack(Material.ENCHANTED_BOOK);
                 ItemMeta meta4 = item4.getItemMeta();
-                meta4.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES});
+                meta4.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                 ArrayList<String> lore4 = new ArrayList<String>();
                 lore4.add(ChatColor.GRAY + multibow.getName() + " I");
                 meta4.setLore(lore4);
@@ -96,7 +95,6 @@ public class Keys implements Listener {
                 item4.addUnsafeEnchantment(multibow, 1);
                 e.setCancelled(true);
                 e.getPlayer().openInventory(inv);
-                e.getPlayer().getInventory().contains(key);
                 e.getPlayer().getInventory().removeItem(new ItemStack(key));
                 Random rand = new Random();
                 int n = rand.nextInt(80);
