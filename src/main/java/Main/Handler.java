@@ -177,16 +177,16 @@ public class Handler implements Listener, CommandExecutor {
         ItemStack itemD = new ItemStack(Material.DIAMOND_CHESTPLATE);
         ItemStack itemG = new ItemStack(Material.GOLD_CHESTPLATE);
         ItemStack itemI = new ItemStack(Material.IRON_CHESTPLATE);
-        ItemStack itemS = new ItemStack(Material.LEATHER_CHESTPLATE);
-        ItemStack itemW = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
+        ItemStack itemL = new ItemStack(Material.LEATHER_CHESTPLATE);
+        ItemStack itemC = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
 
 
         if (Objects.equals(e.getCurrentItem().getItemMeta(), item3.getItemMeta()) && (e.getCursor().getType() == Material.DIAMOND_CHESTPLATE ||
                 e.getCursor().getType() == Material.GOLD_CHESTPLATE || e.getCursor().getType() == Material.IRON_CHESTPLATE ||
                 e.getCursor().getType() == Material.LEATHER_CHESTPLATE || e.getCursor().getType() == Material.CHAINMAIL_CHESTPLATE)
                 && (Objects.equals(e.getCursor().getItemMeta(), itemD.getItemMeta()) || Objects.equals(e.getCursor().getItemMeta(), itemG.getItemMeta()) ||
-                Objects.equals(e.getCursor().getItemMeta(), itemI.getItemMeta()) || Objects.equals(e.getCursor().getItemMeta(), itemS.getItemMeta()) ||
-                Objects.equals(e.getCursor().getItemMeta(), itemW.getItemMeta()))){
+                Objects.equals(e.getCursor().getItemMeta(), itemI.getItemMeta()) || Objects.equals(e.getCursor().getItemMeta(), itemL.getItemMeta()) ||
+                Objects.equals(e.getCursor().getItemMeta(), itemC.getItemMeta()))){
             ItemStack itemInv = new ItemStack(e.getCursor());
             ItemMeta itemInvMeta = itemInv.getItemMeta();
             itemInvMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
@@ -229,11 +229,11 @@ public class Handler implements Listener, CommandExecutor {
         item3.setItemMeta(meta3);
         item3.addUnsafeEnchantment(multibow, 1);
 
-        ItemStack itemD = new ItemStack(Material.BOW);
+        ItemStack itemB = new ItemStack(Material.BOW);
 
 
         if (Objects.equals(e.getCurrentItem().getItemMeta(), item3.getItemMeta()) && (e.getCursor().getType() == Material.BOW)
-                && Objects.equals(e.getCursor().getItemMeta(), itemD.getItemMeta())){
+                && Objects.equals(e.getCursor().getItemMeta(), itemB.getItemMeta())){
             ItemStack itemInv = new ItemStack(e.getCursor());
             ItemMeta itemInvMeta = itemInv.getItemMeta();
             itemInvMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
