@@ -3,6 +3,7 @@ package Enchantments;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.enchantments.EnchantmentTarget;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityShootBowEvent;
@@ -54,7 +55,7 @@ public class MultiBow extends Enchantment implements Listener {
 
     @EventHandler
     public void barrage(EntityShootBowEvent event){
-        if (event.getEntityType().toString().equals("PLAYER")){
+        if (event.getEntityType() == EntityType.PLAYER){
             if (event.getForce() == 1.0 && event.getBow().containsEnchantment(this)){
                 Entity mainArrow = event.getProjectile();
                 event.setCancelled(true);
